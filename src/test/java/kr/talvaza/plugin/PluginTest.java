@@ -20,7 +20,7 @@ public class PluginTest {
 	void play(String operatorSettings, String expected) throws Exception {
 		settings.delete();
 		settings.getParentFile().delete();
-		if (operatorSettings != null && settings.getParentFile().mkdirs()) Files.write(settings.toPath(), operatorSettings.getBytes());
+		if (operatorSettings != null) {settings.getParentFile().mkdirs(); Files.write(settings.toPath(), operatorSettings.getBytes());}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out));
 		System.setIn(new ByteArrayInputStream(("biome 1 0 COLD_TAIGA\njoin ann 0 0\njoin bob 1 0\njoin cal 2 0\nspawn pig 3 0\n" + expected.replaceAll("(?m)^\\w+: .*\n| -> \\w+", "")).getBytes()));
