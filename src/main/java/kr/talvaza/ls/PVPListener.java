@@ -27,7 +27,7 @@ public class PVPListener implements Listener {
 	@EventHandler(priority=EventPriority.HIGHEST)
 	public void onPVP(EntityDamageByEntityEvent e) {
 		// Projectile hits report the projectile as damager, so only melee between two players
-		// reaches the checks below; bow use is gated in onInteract instead.
+		// reaches the checks below; bow use is gated in onShootBow instead.
 		Entity damager = e.getDamager(), damaged = e.getEntity();
 		Location damagerLoc = damager.getLocation(), damagedLoc = damaged.getLocation();
 		
@@ -58,7 +58,7 @@ public class PVPListener implements Listener {
 
 	@SuppressWarnings("unchecked")
 	@EventHandler(priority=EventPriority.HIGHEST)
-	public void onInteract(EntityShootBowEvent e) {
+	public void onShootBow(EntityShootBowEvent e) {
 		Entity shooter = e.getEntity();
 		Location shooterLoc = shooter.getLocation();
 		
