@@ -16,23 +16,23 @@ public class main extends JavaPlugin {
 
 	PVPListener pvp = new PVPListener(this);
 	
-	File s;
+	File settingsFile;
 	FileConfiguration settings;
 	
 	public FileConfiguration getSettings() {return settings;}
-	public File getSettingsFile() {return s;}
+	public File getSettingsFile() {return settingsFile;}
 	
 	public void registerListener(Listener... lis) {for (Listener l : lis) Bukkit.getPluginManager().registerEvents(l, this);}
 	
 	public void onEnable() {
 		if (!getDataFolder().exists()) getDataFolder().mkdir();
 		
-		s = new File(getDataFolder().getAbsolutePath(), "settings.yml");
+		settingsFile = new File(getDataFolder().getAbsolutePath(), "settings.yml");
 		// Loading a file that does not exist yields an empty configuration, which the defaults
 		// below fill.
-		settings = YamlConfiguration.loadConfiguration(s);
+		settings = YamlConfiguration.loadConfiguration(settingsFile);
 		// write default settings on first run
-		if (!s.exists()) {
+		if (!settingsFile.exists()) {
 			settings.set("PVP.Disable All Biomes", true);
 			settings.set("PVP.Disable All Biomes Except for", Arrays.asList("COLD_TAIGA", "FROZEN_OCEAN"));
 			
@@ -41,7 +41,7 @@ public class main extends JavaPlugin {
 			
 			try {
 				// If saving fails, the defaults still apply in memory for this session.
-				settings.save(s);
+				settings.save(settingsFile);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
